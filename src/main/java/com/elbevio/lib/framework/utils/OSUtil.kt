@@ -49,7 +49,7 @@ class OSUtil {
          */
         private fun isOperatorEmpty(operator: String?): Boolean {
             // A string containing "null" in any letter case, such as "NULL", also counts as empty.
-            return operator == null || operator == "" || operator.toLowerCase(Locale.US)
+            return operator == null || operator == "" || operator.lowercase(Locale.US)
                 .contains("null")
         }
     }

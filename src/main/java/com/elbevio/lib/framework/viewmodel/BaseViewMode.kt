@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModel
 import com.elbevio.lib.framework.utils.ToastUtils
 
 abstract class BaseViewMode : ViewModel() {
-    var showLoading: MutableLiveData<Boolean> = MutableLiveData()
+    var showLoadingDialog: MutableLiveData<Boolean> = MutableLiveData()
 
     init {
-        showLoading.value = false
+        showLoadingDialog.value = false
     }
 
     /**
@@ -17,7 +17,7 @@ abstract class BaseViewMode : ViewModel() {
      */
     fun dealCommonErrorData(stringId: Int) {
         // This must run on the main thread, because LiveData.value is set synchronously.
-        showLoading.value = false
+        showLoadingDialog.value = false
         ToastUtils.showShort(stringId)
     }
 }
