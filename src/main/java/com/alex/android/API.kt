@@ -12,7 +12,8 @@ interface API {
     @GET("")
     suspend fun getList(@Url url: String): String
     companion object Config {
-        val url = "https://www.bjsubway.com/"
+        // The system property api.url points the app at another site, such as the stand-in in stubs/site.
+        val url = System.getProperty("api.url", "https://www.bjsubway.com/")
         val host = JsoupManager.getHostFromUrl(url)
         val apiService = RetrofitManager.retrofit(url).create(API::class.java)
     }

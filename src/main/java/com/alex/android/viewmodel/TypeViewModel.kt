@@ -1,0 +1,9 @@
+package com.alex.android.viewmodel
+
+import com.alex.android.API
+
+class TypeViewModel : JsoupListViewModel() {
+    fun getBanner() {
+        request { API.apiService.getBanner() }
+    }
+}
