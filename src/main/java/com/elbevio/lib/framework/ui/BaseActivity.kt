@@ -14,19 +14,19 @@ open class BaseActivity : AppCompatActivity() {
      * Makes the layout's toolbar (id toolbar) the action bar, with this title.
      */
     fun setToolbar(title: String) {
-        val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
-        setSupportActionBar(toolbar)
-        supportActionBar!!.title = title
+        setToolbar(title, {}, false)
     }
 
     /**
      * As setToolbar(title); when showBack, the back arrow shows and calls onBack.
      */
     fun setToolbar(title: String, onBack: () -> Unit, showBack: Boolean) {
-        setToolbar(title)
+        val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
+        setSupportActionBar(toolbar)
+        supportActionBar!!.title = title
         if (showBack) {
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-            (findViewById<View>(R.id.toolbar) as Toolbar).setNavigationOnClickListener { onBack() }
+            toolbar.setNavigationOnClickListener { onBack() }
         }
     }
 
