@@ -98,35 +98,31 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             builder.setMessage(getString(R.string.exit_tips))
                 .setPositiveButton(
                     R.string.ok
-                ) { dialog, which -> finish() }
+                ) { _, _ -> finish() }
                 .setNegativeButton(
                     R.string.cancel
-                ) { dialog, which -> dialog.dismiss() }
+                ) { dialog, _ -> dialog.dismiss() }
             builder.create().show()
         }
     }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
-        val id = item.itemId
-        when (id) {
+        when (item.itemId) {
             R.id.nav_subway -> {
             }
             R.id.nav_slideshow -> {
-                run {
-                    val intent = Intent(this, TypeActivity::class.java)
-                    intent.putExtra("imgurl", "http://www.bjsubway.com/en/ybj/cy/")
-                    startActivity(intent)
-                }
+                val intent = Intent(this, TypeActivity::class.java)
+                intent.putExtra("imgurl", "http://www.bjsubway.com/en/ybj/cy/")
+                startActivity(intent)
             }
             R.id.nav_share -> {
-                val appPackageName = packageName // getPackageName() from Context or Activity object
-                val share_title = getString(R.string.share_title_prefix) + " " + getString(R.string.app_name)
-                val Shareintent = Intent()
-                Shareintent.action = Intent.ACTION_SEND
-                val url = "https://play.google.com/store/apps/details?id=" + appPackageName + "&hl=en"
-                Shareintent.putExtra(Intent.EXTRA_TEXT, url)
-                Shareintent.type = "text/plain"
-                startActivity(Intent.createChooser(Shareintent, share_title))
+                val shareTitle = getString(R.string.share_title_prefix) + " " + getString(R.string.app_name)
+                val shareIntent = Intent()
+                shareIntent.action = Intent.ACTION_SEND
+                val url = "https://play.google.com/store/apps/details?id=" + packageName + "&hl=en"
+                shareIntent.putExtra(Intent.EXTRA_TEXT, url)
+                shareIntent.type = "text/plain"
+                startActivity(Intent.createChooser(shareIntent, shareTitle))
             }
             R.id.nav_about -> {
                 val text =
