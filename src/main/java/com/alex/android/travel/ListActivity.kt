@@ -26,7 +26,7 @@ class ListActivity : BaseActivity() {
         viewModel.url = url
         viewModel.showLoadingDialog.observe(this, {
             if (it) {
-                showloading()
+                showLoading()
             } else {
                 hideLoading()
             }

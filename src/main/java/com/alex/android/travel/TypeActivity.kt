@@ -20,7 +20,7 @@ class TypeActivity : BaseActivity() {
         viewModel = ViewModelProvider(this).get(TypeViewModel::class.java)
         viewModel.showLoadingDialog.observe(this, {
             if (it) {
-                showloading()
+                showLoading()
             } else {
                 hideLoading()
             }

@@ -30,7 +30,7 @@ open class BaseActivity : AppCompatActivity() {
         }
     }
 
-    fun showloading() {
+    fun showLoading() {
         if (loadingDialog == null) {
             loadingDialog = LoadingDialog(this)
         }
