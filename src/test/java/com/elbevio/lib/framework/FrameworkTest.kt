@@ -96,9 +96,9 @@ class FrameworkTest {
         override val listLayoutId = R.id.recycleview
         var root: View? = null
         override fun onCreateView(i: LayoutInflater, c: ViewGroup?, s: Bundle?) = i.inflate(R.layout.activity_list, c, false)
-        override fun initViewsAndListener(mRootview: View?) {
-            super.initViewsAndListener(mRootview)
-            root = mRootview
+        override fun initViewsAndListener(rootView: View?) {
+            super.initViewsAndListener(rootView)
+            root = rootView
         }
     }
 

@@ -15,6 +15,6 @@ abstract class BaseFragment : Fragment() {
     /**
      * Runs once the fragment's view exists.
      */
-    open fun initViewsAndListener(mRootview: View?) {
+    open fun initViewsAndListener(rootView: View?) {
     }
 }

@@ -8,15 +8,15 @@ abstract class BaseListFragment : BaseFragment() {
 
     abstract val listLayoutId: Int
 
-    override fun initViewsAndListener(mRootview: View?) {
-        super.initViewsAndListener(mRootview)
-        initList(mRootview)
+    override fun initViewsAndListener(rootView: View?) {
+        super.initViewsAndListener(rootView)
+        initList(rootView)
     }
 
-    fun initList(mRootview: View?) {
+    fun initList(rootView: View?) {
         // Runs only when a subclass gives a positive id and the root view exists.
-        if (listLayoutId > 0 && mRootview != null) {
-            val recyclerView = mRootview.findViewById<View>(listLayoutId) as RecyclerView
+        if (listLayoutId > 0 && rootView != null) {
+            val recyclerView = rootView.findViewById<View>(listLayoutId) as RecyclerView
         }
     }
 }
