@@ -23,7 +23,7 @@ object ImageLoader {
      */
     fun loadImage(imageView: ImageView, url: String, placeholder: Int, showListener: Boolean) {
         if (showListener) {
-            val context = imageView.context;
+            val context = imageView.context
             val loadingDialog = LoadingDialog(context)
             val loader = Coil.imageLoader(context)
             val request = ImageRequest.Builder(context)
@@ -39,7 +39,7 @@ object ImageLoader {
                     .build()
             loader.enqueue(request)
         } else {
-            val context = imageView.context;
+            val context = imageView.context
             // Coil's shared loader for the view's context is used, and the result goes straight
             // into the ImageView.
             val loader = Coil.imageLoader(context)
