@@ -51,6 +51,6 @@ object ImageLoader {
         }
     }
 
-    fun initPiasso(context: Context){
+    fun initPicasso(context: Context) {
     }
 }
