@@ -23,7 +23,7 @@ class OSUtil {
         /** 是否是中国卡  */
         @SuppressLint("MissingPermission")
         fun isChinaSimCard(c: Context): Boolean {
-            var operator = getSimOperator(c)
+            val operator = getSimOperator(c)
             return if (isOperatorEmpty(operator)) {
                 false
             } else operator?.startsWith("460") == true
