@@ -53,8 +53,7 @@ object RetrofitManager {
         val builder = OkHttpClient()
                 .newBuilder()
                 .followRedirects(false)
-        if (fakeWebview){
-            builder.followRedirects(false)
+        if (fakeWebview) {
             builder.addInterceptor(FakeWebviewHeaderInterceptor())
         }
         // Connecting times out after 15 seconds, and reading and writing after 30 seconds each.
@@ -68,7 +67,7 @@ object RetrofitManager {
         // Requires exactly one default trust manager, and it must be an X509TrustManager, because
         // OkHttp takes that manager together with the socket factory. Any other setup fails here
         // with IllegalStateException.
-        check(!(trustManagers.size != 1 || trustManagers[0] !is X509TrustManager)) { "Unexpected default trust managers:" + trustManagers.contentToString() }
+        check(trustManagers.size == 1 && trustManagers[0] is X509TrustManager) { "Unexpected default trust managers:" + trustManagers.contentToString() }
         val trustManager: X509TrustManager = trustManagers[0] as X509TrustManager
         val sslContext = SSLContext.getInstance("TLS")
         sslContext.init(null, arrayOf<TrustManager>(trustManager), null)
